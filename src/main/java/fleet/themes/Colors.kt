@@ -1,0 +1,13 @@
+package fleet.themes
+
+import androidx.compose.ui.graphics.Color
+
+data class Colors(val colors: Map<String, Color>) {
+
+    companion object {
+        /**
+         * Shared instance with no entries, for when no colors are set.
+         */
+        val Empty: Colors = fleet.themes.Colors(emptyMap())
+    }
+}

@@ -1,0 +1,10 @@
+package fleet.themes
+
+import fleet.dock.api.ThemeId
+
+class FleetTheme(
+  val id: ThemeId,
+  val loader: ThemeLoader = ThemeLoader.fromId(id),
+  val parentThemeId: ThemeId? = null,
+  val isDefaultTheme: Boolean = false
+)
