@@ -8,24 +8,24 @@ internal data class FigmaOptimizedText(val fontFamily: String,
     /**
      * Weight and italic default to 400 and non-italic; passing null forwards null to PFontSpec.
      */
-    fun toPTextSpec(weight: Int? = 400, italic: Boolean? = false) =
+    fun toPTextSpec(fontWeight: Int? = 400, italic: Boolean? = false) =
         PTextSpec(
-            fontSpec = PFontSpec(fontFamily, fontSize.toFloat(), weight, italic),
+            fontSpec = PFontSpec(fontFamily, fontSize.toFloat(), fontWeight, italic),
             lineHeight = lineHeight.toFloat() / fontSize.toFloat(),
             baselineShift = baselineShift)
 
     companion object {
 
-        // Every preset uses size 13 except the headers, Small and Medium; baselineShift is passed
+        // Every preset uses size 13 except the headers, small and medium; baselineShift is passed
         // through unchanged.
-        val Default = FigmaOptimizedText("Inter", 13, 16, -0.010999F)
-        val DefaultMultiline = FigmaOptimizedText("Inter", 13, 18, -0.009772029146552086F)
-        val Code = FigmaOptimizedText("JetBrains Mono", 13, 22, -0.00794000085443258F)
-        val CodeSmall = FigmaOptimizedText("JetBrains Mono", 13, 16, 0.034990002959966660F)
-        val Header1 = FigmaOptimizedText("Inter", 22, 28, 0F)
-        val Header2 = FigmaOptimizedText("Inter", 18, 22, -0.013348960876464844F)
-        val Header3 = FigmaOptimizedText("Inter", 15, 20, 0.014820000156760216F)
-        val Small = FigmaOptimizedText("Inter", 11, 14, 6.000000284984708E-05F)
-        val Medium = FigmaOptimizedText("Inter", 12, 16, 0.014820000156760216F)
+        val default = FigmaOptimizedText("Inter", 13, 16, -0.010999F)
+        val defaultMultiline = FigmaOptimizedText("Inter", 13, 18, -0.009772029146552086F)
+        val code = FigmaOptimizedText("JetBrains Mono", 13, 22, -0.00794000085443258F)
+        val codeSmall = FigmaOptimizedText("JetBrains Mono", 13, 16, 0.034990002959966660F)
+        val header1 = FigmaOptimizedText("Inter", 22, 28, 0F)
+        val header2 = FigmaOptimizedText("Inter", 18, 22, -0.013348960876464844F)
+        val header3 = FigmaOptimizedText("Inter", 15, 20, 0.014820000156760216F)
+        val small = FigmaOptimizedText("Inter", 11, 14, 6.000000284984708E-05F)
+        val medium = FigmaOptimizedText("Inter", 12, 16, 0.014820000156760216F)
     }
 }

@@ -6,5 +6,5 @@ class FleetTheme(
   val id: ThemeId,
   val loader: ThemeLoader = ThemeLoader.fromId(id),
   val parentThemeId: ThemeId? = null,
-  val isDefaultTheme: Boolean = false
+  val withModifier: Boolean = false
 )

@@ -3,9 +3,49 @@ package fleet.themes
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import fleet.compose.theme.keys.ThemeKeys
+import fleet.themes.serialization.ColorsSerializer
+import fleet.themes.serialization.PaletteSerializer
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentHashMapOf
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import noria.model.ThemeKey
+
+/**
+ * Reads this theme over its parent, if any, and over ThemeData.MINIMAL.
+ */
+fun FleetTheme.load(): PersistentMap<ThemeKey<*>, Any> {
+  val parent = parentThemeId?.let { FleetTheme(it).read(Palette.empty) }
+  return ThemeData.MINIMAL.merge(parent).merge(read(parent?.palette ?: Palette.empty)).toMap()
+}
+
+// The meta values a theme file may set, each read from the entry named as its key.
+private val META_RETRIEVERS = listOf(
+  KeyRetriever(ThemeKeys.iconSize, { it.toFloat().dp }, { it > 0.dp }),
+)
+
+private fun <T> KeyRetriever<T>.retrieveFrom(meta: Map<String, String>): T? =
+  meta[key.name]?.let(retrieve)?.takeIf(validate)
+
+// Colors resolve names against the parent's palette with this theme's own over it.
+private fun FleetTheme.read(parentPalette: Palette): ThemeData {
+  val sections = loader.inputProvider().use { Json.parseToJsonElement(it.reader().readText()).jsonObject }
+  fun <T> section(name: String, deserializer: DeserializationStrategy<T>): T? =
+    sections[name]?.let { Json.decodeFromJsonElement(deserializer, it) }
+
+  val meta = section("meta", MapSerializer(String.serializer(), String.serializer())).orEmpty()
+  val palette = section("palette", PaletteSerializer) ?: Palette.empty
+  return ThemeData(
+    META_RETRIEVERS.mapNotNull { retriever -> retriever.retrieveFrom(meta)?.let { retriever.key to it } }.toMap(),
+    section("textAttributes", MapSerializer(String.serializer(), PTextAttributes.serializer())),
+    section("styles", MapSerializer(String.serializer(), PTextSpec.serializer())).orEmpty(),
+    section("colors", ColorsSerializer(Palette(palette.prefix, parentPalette.colors + palette.colors))) ?: Colors.empty,
+    palette,
+  )
+}
 
 private data class ThemeData(
   val meta: Map<ThemeKey<*>, Any>,
@@ -61,7 +101,7 @@ private data class ThemeData(
     for ((name, value) in from) {
       val transformed = transform(value, nameToColor)
       if (transformed != null) {
-        to[ThemeKey(name)] = transformed
+        to[ThemeKey<T>(name)] = transformed
       }
     }
   }

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
  * Decodes a theme color written as an object with a "color" string and an optional "opacity", and
  * resolves the name through the palette when one is given.
  */
-private class ColorAsObjectSerializer(palette: Palette?) : KSerializer<Color> {
+internal class ColorAsObjectSerializer(palette: Palette?) : KSerializer<Color> {
 
     private val delegate = ThemeColor.serializer(ColorAsStringSerializer(palette))
 

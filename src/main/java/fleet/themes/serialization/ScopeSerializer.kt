@@ -12,7 +12,7 @@ internal class ScopeSerializer(private val palette: Palette?) : JsonContentPolym
    * and everything else is read as a namespace map.
    */
   override fun selectDeserializer(element: JsonElement): DeserializationStrategy<Scope> {
-    return if (isColorElement(element)) {
+    return if (element.isColorElement()) {
       ScopeColorSerializer(palette)
     }
     else {
