@@ -1,5 +1,6 @@
 package fleet.themes.serialization
 
+import androidx.compose.ui.graphics.Color
 import fleet.themes.Colors
 import fleet.themes.Palette
 import kotlinx.serialization.KSerializer
@@ -27,4 +28,23 @@ class ColorsSerializer(palette: Palette?) : KSerializer<Colors> {
 
     override fun serialize(encoder: Encoder, value: Colors) = TODO("Not yet implemented")
 
+}
+
+internal fun toColors(namespace: Scope.Namespace): Colors {
+    val colors = mutableMapOf<String, Color>()
+
+    // flattens nested namespaces into dot-separated keys
+    fun MutableMap<String, Color>.collectTo(namespace: Scope.Namespace, prefix: String = "") {
+        namespace.namespace.forEach { (name, scope) ->
+            val key = listOf(prefix, name).filter { it.isNotEmpty() }.joinToString(".")
+            // A later entry with the same flattened key overwrites an earlier one.
+            when (scope) {
+                is Scope.Color -> this[key] = scope.color
+                is Scope.Namespace -> collectTo(scope, key)
+            }
+        }
+    }
+
+    colors.collectTo(namespace)
+    return Colors(colors)
 }
