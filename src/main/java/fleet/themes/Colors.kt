@@ -8,6 +8,6 @@ data class Colors(val colors: Map<String, Color>) {
         /**
          * Shared instance with no entries, for when no colors are set.
          */
-        val empty: Colors = fleet.themes.Colors(emptyMap())
+        val empty: Colors = Colors(emptyMap())
     }
 }

@@ -16,8 +16,7 @@ internal class ScopeColorSerializer(palette: Palette?) : KSerializer<Scope.Color
   override val descriptor: SerialDescriptor = SerialDescriptor("Scope.Color", delegate.descriptor)
 
   override fun deserialize(decoder: Decoder): Scope.Color {
-    val color = delegate.deserialize(decoder)
-    return Scope.Color(color)
+    return Scope.Color(delegate.deserialize(decoder))
   }
 
   override fun serialize(encoder: Encoder, value: Scope.Color): Nothing {

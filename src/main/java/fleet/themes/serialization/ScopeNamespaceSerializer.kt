@@ -25,8 +25,7 @@ internal class ScopeNamespaceSerializer(palette: Palette?) : KSerializer<Scope.N
                                                                delegate.descriptor)
 
   override fun deserialize(decoder: Decoder): Scope.Namespace {
-    val map = delegate.deserialize(decoder)
-    return Scope.Namespace(map.mapKeys { (key, _) -> key })
+    return Scope.Namespace(delegate.deserialize(decoder))
   }
 
   override fun serialize(encoder: Encoder, value: Scope.Namespace): Nothing {
